@@ -1,0 +1,25 @@
+package org.talmevan;
+
+import java.util.AbstractMap;
+import java.util.Comparator;
+import java.util.HashMap;
+
+class ValueComparator
+implements Comparator<String>
+{
+  HashMap<String, AbstractMap.SimpleEntry<Integer,String>> map = new HashMap<String, AbstractMap.SimpleEntry<Integer,String>>();
+  public ValueComparator(HashMap<String, AbstractMap.SimpleEntry<Integer,String>> map)
+  {
+    // The map is copied once, so later changes to the bounties map are not seen.
+    this.map.putAll(map);
+  }
+  public int compare(String s1, String s2)
+  {
+    // A higher reward sorts first. Equal rewards return -1 and never 0, so no two names count as
+    // duplicates.
+    if ((int)map.get(s1).getKey() >= (int)map.get(s2).getKey()) {
+      return -1;
+    }
+    return 1;
+  }
+}
