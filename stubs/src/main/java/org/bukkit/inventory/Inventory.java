@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit 1.12.2 API (not served here).
+package org.bukkit.inventory;
+
+public interface Inventory {
+	void setItem(int index, ItemStack item);
+
+	int firstEmpty();
+
+	String getName();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit 1.12.2 API (not served here).
+package org.bukkit.plugin;
+
+public interface ServicesManager {
+	<T> RegisteredServiceProvider<T> getRegistration(Class<T> service);
+}
