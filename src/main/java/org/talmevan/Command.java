@@ -53,7 +53,7 @@ public class Command implements CommandExecutor {
 					// A value that is not a number throws here. The catch below only prints the
 					// error to the console, so the sender gets no reply.
 					Double bounty = Double.parseDouble(args[2]);
-                    bounty = bounty.doubleValue();
+                    bounty = Math.floor(bounty);
 					if (Bukkit.getPlayer(args[1]) != null) {
 						if (!args[1].equalsIgnoreCase(Sender.getName())) {
 							// Both checks must pass. If either fails, the else branch reports each
@@ -74,8 +74,6 @@ public class Command implements CommandExecutor {
                                         }
                                     }
                                     Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', MSG(0, args[1], Sender.getName(), bounty, new Date().toString())));
-									// The full double is withdrawn, but line 190 stores
-									// bounty.intValue(): 1500.75 is charged and 1500 is stored.
 									Main.economy.withdrawPlayer(Sender.getName(), bounty);
 									Bounties.bounties.put(args[1].toLowerCase(), new AbstractMap.SimpleEntry<>(bounty.intValue(),new Date().toString()));
 									// This must come after the put, because BountyPlayer reads its
@@ -127,6 +125,7 @@ public class Command implements CommandExecutor {
 					Sender.sendMessage("§cNo Bounties!");
 				} else if (!Bounties.bounties.isEmpty()) {
 					Bounties.bounties.clear();
+					Main.meh().datac.set("bounty", null);
 					Main.meh().datafile.delete();
 					try {
 						Main.meh().datafile.createNewFile();

@@ -144,6 +144,21 @@ public class BountyTest {
 	}
 
 	@Test
+	public void clearedBountiesStayClearedAfterTheNextAdd() throws Exception {
+		run("as Alice bounty add Bob 1500", "as Admin bounty clear", "as Alice bounty add Carol 2000");
+		restart();
+		assertFalse(Bounties.bounties.containsKey("bob"));
+	}
+
+	@Test
+	public void fractionalAmountIsTakenStoredAndPaidWhole() throws Exception {
+		String out = run("as Alice bounty add Bob 1500.75", "money Alice", "kill Bob Carol", "money Carol");
+		assertTrue(out.contains("on Bob of $1500.0 on "));
+		assertTrue(out.contains("[money] Alice: 3500.0"));
+		assertTrue(out.contains("[money] Carol: 1500.0"));
+	}
+
+	@Test
 	public void sortMapByValuePutsHighestFirstAndKeepsEqualRewards() {
 		HashMap<String, SimpleEntry<Integer, String>> unsorted = new HashMap<>();
 		unsorted.put("a", new SimpleEntry<>(1000, "d"));
