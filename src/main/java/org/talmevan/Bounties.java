@@ -40,11 +40,11 @@ public final class Bounties {
     public static void openInventory(int identifier, Player p) {
         if (identifier == 0 ) {
 
-            // 54 slots is six rows. KillEvent cancels clicks in any inventory with this title, so
-            // the title must stay identifier_0_name.
+            // 54 slots is six rows, and bounties beyond them are left out. KillEvent cancels clicks
+            // in any inventory with this title, so the title must stay identifier_0_name.
             Inventory list = Bukkit.createInventory(null, 54,BountyPlayer.identifier_0_name);
             Iterator<String> it = bounties.keySet().iterator();
-            while (it.hasNext()) {
+            while (it.hasNext() && list.firstEmpty() != -1) {
                 String playername = it.next();
                 // Damage value 3 makes SKULL_ITEM a player head, so setOwner can show that
                 // player's face.
@@ -65,8 +65,8 @@ public final class Bounties {
         return df.format(number);
     }
     /**
-     * Returns the bounties with the highest reward first. The comparator never reports two names
-     * as equal, so bounties with the same reward all stay in the result.
+     * Returns the bounties with the highest reward first. Equal rewards are ordered by name, so
+     * bounties with the same reward all stay in the result.
      */
     public static TreeMap<String,AbstractMap.SimpleEntry<Integer,String>> sortMapByValue(HashMap<String,AbstractMap.SimpleEntry<Integer,String>> unsorted) {
         Comparator<String> comparator = new ValueComparator(unsorted);

@@ -55,6 +55,8 @@ public class Command implements CommandExecutor {
 					Double bounty = Double.parseDouble(args[2]);
                     bounty = Math.floor(bounty);
 					if (Bukkit.getPlayer(args[1]) != null) {
+						// The lookup may match a part of the name, so the player's whole name is used.
+						args[1] = Bukkit.getPlayer(args[1]).getName();
 						if (!args[1].equalsIgnoreCase(Sender.getName())) {
 							// Both checks must pass. If either fails, the else branch reports each
 							// failed condition, so the sender may see both messages.
@@ -66,15 +68,15 @@ public class Command implements CommandExecutor {
 								} else if (bounty < 1000000000) {
 								    // An existing bounty is replaced only by a strictly higher
 								    // amount. The new amount overwrites the old one instead of
-								    // adding to it.
+								    // adding to it, and the placer pays only the raise.
 								    if (Bounties.bounties.containsKey(args[1].toLowerCase())) {
 								        if (bounty  <= Bounties.bounties.get(args[1].toLowerCase()).getKey()) {
                                             Sender.sendMessage("§c" + args[1] + " already has a bounty!");
-                                            return false;
+                                            return true;
                                         }
                                     }
                                     Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', MSG(0, args[1], Sender.getName(), bounty, new Date().toString())));
-									Main.economy.withdrawPlayer(Sender.getName(), bounty);
+									Main.economy.withdrawPlayer(Sender.getName(), Bounties.bounties.containsKey(args[1].toLowerCase()) ? bounty - Bounties.bounties.get(args[1].toLowerCase()).getKey() : bounty);
 									Bounties.bounties.put(args[1].toLowerCase(), new AbstractMap.SimpleEntry<>(bounty.intValue(),new Date().toString()));
 									// This must come after the put, because BountyPlayer reads its
 									// reward and date from the map.
@@ -134,7 +136,9 @@ public class Command implements CommandExecutor {
 					}
 					Sender.sendMessage("§cCleared!");
 				}
+			} else {
+				return false;
 			}
-			return false;
+			return true;
 	}
 }

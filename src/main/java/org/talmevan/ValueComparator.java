@@ -15,9 +15,11 @@ implements Comparator<String>
   }
   public int compare(String s1, String s2)
   {
-    // A higher reward sorts first. Equal rewards return -1 and never 0, so no two names count as
-    // duplicates.
-    if ((int)map.get(s1).getKey() >= (int)map.get(s2).getKey()) {
+    // A higher reward sorts first, and equal rewards sort by name.
+    if ((int)map.get(s1).getKey() == (int)map.get(s2).getKey()) {
+      return s1.compareTo(s2);
+    }
+    if ((int)map.get(s1).getKey() > (int)map.get(s2).getKey()) {
       return -1;
     }
     return 1;

@@ -101,9 +101,9 @@ public class BountyTest {
 
 	@Test
 	public void killerCollectsTheBounty() throws Exception {
-		String out = run("as Alice bounty add Bob 1500", "kill Bob Carol", "money Carol");
-		assertTrue(out.contains("[broadcast] (*) Carol has collected Bob's bounty of $1500.0 which was set on "));
-		assertTrue(out.contains("[money] Carol: 1500.0"));
+		String out = run("as Alice bounty add Bob 1500", "as Alice bounty add Bob 2000", "kill Bob Carol", "money Carol", "money Alice");
+		assertTrue(out.contains("[broadcast] (*) Carol has collected Bob's bounty of $2000.0 which was set on "));
+		assertTrue(out.contains("[money] Carol: 2000.0\n[money] Alice: 3000.0"));
 		assertTrue(Bounties.bounties.isEmpty());
 		assertFalse(data().contains("bob"));
 	}
@@ -117,7 +117,7 @@ public class BountyTest {
 		assertEquals("[Alice] Incorrect Arguments! You need Player and Bounty Value\n[Alice] Player not online!\n"
 				+ "[Alice] Cannot bounty yourself!\n[Bob] Cannot afford that bounty!\n"
 				+ "[Carol] Cannot afford that bounty!\n[Carol] Min Bounty Value is 1000\n[Dave] Too high!\n"
-				+ "[Dave] bob already has a bounty!\n[money] Alice: 3500.0\n[money] Bob: 100.0\n"
+				+ "[Dave] Bob already has a bounty!\n[money] Alice: 3500.0\n[money] Bob: 100.0\n"
 				+ "[money] Carol: 0.0\n[money] Dave: 2.0E9\n", out);
 		assertEquals(1, Bounties.bounties.size());
 		assertEquals(1500, (int) Bounties.bounties.get("bob").getKey());
@@ -127,6 +127,10 @@ public class BountyTest {
 	public void listWithoutBountiesOrFromTheConsole() throws Exception {
 		assertTrue(run("as Alice bounty list").contains("[Alice] No Current Bounties!"));
 		assertTrue(run("as Alice bounty add Bob 1500", "bounty list").contains("[CONSOLE] Only players can do this command sorry"));
+		for (int i = 0; i < 55; i++) {
+			Bounties.bounties.put("p" + i, new SimpleEntry<>(1000, "d"));
+		}
+		assertTrue(run("as Alice bounty list").contains("[Alice] opens"));
 	}
 
 	@Test
@@ -167,5 +171,6 @@ public class BountyTest {
 		TreeMap<String, SimpleEntry<Integer, String>> sorted = Bounties.sortMapByValue(unsorted);
 		assertEquals("b", sorted.firstKey());
 		assertEquals(3, sorted.size());
+		assertEquals(1000, (int) sorted.get("c").getKey());
 	}
 }
