@@ -82,7 +82,7 @@ public class Command implements CommandExecutor {
 									// reward and date from the map.
 									BountyPlayer bplayer = new BountyPlayer(Bukkit.getPlayer(args[1]));
 									// createSection replaces any earlier section for this player.
-									ConfigurationSection cs =  Main.meh().datac.createSection("bounty.players."+ args[1].toLowerCase());
+									ConfigurationSection cs =  Main.getInstance().datac.createSection("bounty.players."+ args[1].toLowerCase());
 									cs.set("price", bplayer.getReward());
 									cs.set("date" , bplayer.getDate());
 									cs.set("wanted", bplayer.isWanted());
@@ -92,7 +92,7 @@ public class Command implements CommandExecutor {
 									System.out.println(cs.getBoolean("wanted"));
 									// An IOException from save is caught by the general catch
 									// below.
-									Main.meh().datac.save(Main.meh().datafile);
+									Main.getInstance().datac.save(Main.getInstance().datafile);
 								}
 							} else {
 								if (Main.economy.getBalance(Sender.getName()) < bounty) {
@@ -127,10 +127,10 @@ public class Command implements CommandExecutor {
 					Sender.sendMessage("§cNo Bounties!");
 				} else if (!Bounties.bounties.isEmpty()) {
 					Bounties.bounties.clear();
-					Main.meh().datac.set("bounty", null);
-					Main.meh().datafile.delete();
+					Main.getInstance().datac.set("bounty", null);
+					Main.getInstance().datafile.delete();
 					try {
-						Main.meh().datafile.createNewFile();
+						Main.getInstance().datafile.createNewFile();
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

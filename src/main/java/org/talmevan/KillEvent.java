@@ -51,9 +51,9 @@ public class KillEvent implements Listener {
 				Main.economy.depositPlayer(killer.getName(), bplayer.getReward());
 				Bounties.bounties.remove(dead.getName().toLowerCase());
                 // Setting the path to null removes this player's section before the file is saved.
-                Main.meh().datac.set("bounty.players." + dead.getName().toLowerCase(),null);
+                Main.getInstance().datac.set("bounty.players." + dead.getName().toLowerCase(),null);
 				try {
-					Main.meh().datac.save(Main.meh().datafile);
+					Main.getInstance().datac.save(Main.getInstance().datafile);
 				} catch (IOException ex) {
 				    ex.printStackTrace();
                 }

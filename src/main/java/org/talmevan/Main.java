@@ -22,7 +22,7 @@ public final class Main extends JavaPlugin {
 	/**
 	 * Returns the plugin instance that loaded this class.
 	 */
-	public static Main meh() {
+	public static Main getInstance() {
 		return (Main) JavaPlugin.getProvidingPlugin(Main.class);
 	}
 
