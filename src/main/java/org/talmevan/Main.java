@@ -81,7 +81,7 @@ public final class Main extends JavaPlugin {
 		RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager()
 				.getRegistration(Economy.class);
 		if (economyProvider != null) {
-			economy = (Economy) economyProvider.getProvider();
+			economy = economyProvider.getProvider();
 		}
 		if (economyProvider == null) {
 			Bukkit.getLogger().warning("No Vault or Economy Plugin!");

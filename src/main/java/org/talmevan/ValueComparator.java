@@ -19,7 +19,7 @@ implements Comparator<String>
     if ((int)map.get(s1).getKey() == (int)map.get(s2).getKey()) {
       return s1.compareTo(s2);
     }
-    if ((int)map.get(s1).getKey() > (int)map.get(s2).getKey()) {
+    if (map.get(s1).getKey() > map.get(s2).getKey()) {
       return -1;
     }
     return 1;
