@@ -38,7 +38,7 @@ public final class Bounties {
     public static HashMap<String,AbstractMap.SimpleEntry<Integer,String>> bounties = new HashMap<>();
 
     public static void openInventory(int identifier, Player p) {
-        if (identifier == 0 ) {
+        if (identifier == Inventories.LIST.getIndentifier()) {
 
             // 54 slots is six rows, and bounties beyond them are left out. KillEvent cancels clicks
             // in any inventory with this title, so the title must stay identifier_0_name.
