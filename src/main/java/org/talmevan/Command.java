@@ -29,7 +29,7 @@ public class Command implements CommandExecutor {
 		/**
 		 * The args.length == 0 checks come first, which keeps the later args[0] reads in range.
 		 */
-		public boolean onCommand(CommandSender Sender, org.bukkit.command.Command Commands, String Labels, String[] args) {
+		public boolean onCommand(CommandSender Sender, org.bukkit.command.Command command, String label, String[] args) {
 			if ((args.length == 0) && (!Sender.hasPermission(Permissions.ADMIN))) {
 				Sender.sendMessage("");
 				Sender.sendMessage("§b§nBounties Help");
